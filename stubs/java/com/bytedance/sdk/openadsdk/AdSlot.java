@@ -1,0 +1,27 @@
+// Stand-in for the Pangle ad SDK's ad slot: only the members this project calls.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    final String codeId;
+
+    private AdSlot(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public static class Builder {
+        private String codeId = "";
+
+        public Builder setAdLoadType(TTAdLoadType loadType) {
+            return this;
+        }
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot(codeId);
+        }
+    }
+}
