@@ -7,8 +7,8 @@ import org.cocos2dx.javascript.AppActivity;
  */
 public interface AdBridge {
 
-    void init(AppActivity appActivity, String str);
-    void loadRewardVideoAd(String codeId, int result);
+    void init(AppActivity appActivity, String appId);
+    void loadRewardVideoAd(String codeId, int orientation);
     void showRewardVideoAd(String openType);
     void onPause(String adStatus);
     void onResume(String adStatus);
